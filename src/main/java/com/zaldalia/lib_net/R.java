@@ -1,0 +1,5 @@
+package com.zaldalia.lib_net;
+
+public final class R {
+  private R() {}
+}

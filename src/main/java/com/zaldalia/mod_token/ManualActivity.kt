@@ -1,0 +1,147 @@
+package com.zaldalia.mod_token
+
+import android.app.AlertDialog
+import com.zaldalia.lib_common.BaseActivity
+import com.zaldalia.lib_common.Config
+import com.zaldalia.lib_common.Constants
+import com.zaldalia.lib_db.DatabaseUtil
+import com.zaldalia.lib_db.TokenData
+import com.zaldalia.mobiletoken.JNIService
+import com.zaldalia.mod_token.databinding.ActivityManualBinding
+import com.therouter.TheRouter
+
+class ManualActivity : BaseActivity() {
+    private lateinit var binding: ActivityManualBinding
+
+    override fun init() {
+        binding = ActivityManualBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.title.run {
+            tvTitle.text = getString(R.string.act_manual)
+            ibBack.setOnClickListener {
+                finish()
+            }
+        }
+
+        val name = binding.etName
+        val no = binding.etNo
+        val account = binding.etCode
+        binding.title.tvOk.setOnClickListener {
+            active_manual(name.text.toString(), no.text.toString(), account.text.toString())
+        }
+    }
+
+    private fun active_manual(name : String, serial : String, code :String) {
+        var tip: String
+
+        if (name.isEmpty()) {
+            tip = getString(R.string.act_name_notice)
+            showAlertDialog(tip, false)
+            return
+        } else if (DatabaseUtil.getInstance.isNameExistInDB(this, name)) {
+            tip = getString(R.string.act_name_exist)
+            showAlertDialog(tip, false)
+            return
+        }
+
+        if (serial.isEmpty()) {
+            tip = getString(R.string.act_serial_notice)
+            showAlertDialog(tip, false)
+            return
+        } else if (serial.length != 10) {
+            tip = getString(R.string.act_serial_error_len)
+            showAlertDialog(tip, false)
+            return
+        } else if (DatabaseUtil.getInstance.isSnExistInDB(this, serial)) {
+            tip = getString(R.string.act_serial_exist)
+            showAlertDialog(tip, false)
+            return
+        }
+
+        if (code.isEmpty()) {
+            tip = getString(R.string.act_account_notice)
+            showAlertDialog(tip, false)
+            return
+        } else if (code.length != 12) {
+            tip = getString(R.string.act_code_error_len)
+            showAlertDialog(tip, false)
+            return
+        }
+
+        val front = code.substring(0, 6)
+        val back = code.substring(6, 12)
+        var token: ByteArray? = null
+        var version = 0
+        for (i in 0..1) {
+            version = i
+            token = JNIService.getGreSeed(
+                serial,
+                Config.gMobileID,
+                front,
+                back,
+                version
+            )
+            if (token != null) {
+                break
+            }
+        }
+
+        if (token == null) {
+            tip = getString(R.string.act_code_error)
+            showAlertDialog(tip, false)
+            return
+        }
+
+        //奇偶帧标志
+        val odd = front.toInt() % 2
+
+        //加密,密钥分散
+        val data = ByteArray(24)
+        System.arraycopy(token, 0, data, 0, 20)
+        val input = Constants.getHexString(data)
+        val kdiv = Constants.getKeyFactor(contentResolver)
+        val key = Constants.getExkeyByPBOC(kdiv)
+        val encrypted = Constants.des3EncodeECB(key, Constants.getHexBytes(input))
+        val strToken = Constants.getHexString(encrypted)
+
+        if (strToken.isEmpty()) {
+            tip = getString(R.string.act_manual_fail)
+            showAlertDialog(tip, false)
+            return
+        }
+
+        //成功，插入到数据库
+        val oldCnt = DatabaseUtil.getInstance.readTokenFromDB(this).size
+        val tokenItem =
+            TokenData(name, serial, strToken, 1, odd, version)
+        DatabaseUtil.getInstance.insertTokenItemToDB(this, tokenItem)
+
+        //读取数据库，更新列表
+        val list = DatabaseUtil.getInstance.readTokenFromDB(this)
+        Config.tokenList.clear()
+        Config.tokenList.addAll(list)
+        if (oldCnt + 1 == Config.tokenList.size) {
+            //设置当前激活的token
+            Config.index = oldCnt
+            tip = getString(R.string.act_manual_success)
+            showAlertDialog(tip, true)
+        } else {
+            tip = getString(R.string.act_manual_fail)
+            showAlertDialog(tip, false)
+        }
+    }
+
+    private fun showAlertDialog(text : String, jump : Boolean) {
+        val normalDialog: AlertDialog.Builder = AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
+        normalDialog.setTitle(this.getString(R.string.pop_notice))
+        normalDialog.setMessage(text)
+        normalDialog.setPositiveButton(this.getString(R.string.app_ok)) { dialog, which ->
+            if (jump) {
+                TheRouter.build("/token/tab").navigation()
+                finish()
+            }
+        }
+        normalDialog.show()
+    }
+}

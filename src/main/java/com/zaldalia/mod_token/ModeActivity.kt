@@ -1,0 +1,214 @@
+package com.zaldalia.mod_token
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.net.Uri
+import android.provider.Settings
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.zaldalia.lib_common.BaseActivity
+import com.zaldalia.lib_common.Constants
+import com.zaldalia.lib_common.SpUtil
+import com.zaldalia.lib_db.DatabaseUtil
+import com.zaldalia.mod_token.databinding.ActivityModeBinding
+import com.google.android.material.snackbar.Snackbar
+import com.google.zxing.integration.android.IntentIntegrator
+import com.google.zxing.integration.android.IntentResult
+import com.therouter.TheRouter
+import java.util.ArrayList
+
+class ModeActivity: BaseActivity() {
+    private lateinit var binding: ActivityModeBinding
+    var snackbar: Snackbar? = null
+    var permissions: Array<String> = arrayOf(Manifest.permission.CAMERA)
+    private val permissionCode: Int = 100
+
+    override fun init() {
+        binding = ActivityModeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.title.tvTitle.text = getString(R.string.act_mode_title)
+        binding.title.ibBack.setOnClickListener { finish() }
+        binding.rlScan.setOnClickListener { checkPermission() }
+        binding.rlManual.setOnClickListener {
+            TheRouter.build("/active/mode/manual").navigation()
+            finish()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val result: IntentResult? = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
+        if(result != null){
+            if(result.contents != null){
+                data(result.contents)
+            }
+        }
+    }
+
+    private fun data(qr: String?){
+        if(qr == null || qr.length <= 3) {
+            val text = getString(R.string.act_scan_error)
+            showAlertDialog(text)
+            return
+        }else{
+            val code = qr.substring(0, 3)
+            if("100" != code){
+                val text = getString(R.string.act_scan_error)
+                showAlertDialog(text)
+                return
+            }else{
+                val baseString = qr.substring(3)
+                val decodeString = Constants.getTokenInfo(baseString)
+                if(null == decodeString || decodeString.isEmpty() || !decodeString.containsKey("sn")
+                    || !decodeString.containsKey("code")
+                    || !decodeString.containsKey("check")
+                    || !decodeString.containsKey("validity")){
+                    val text = getString(R.string.act_scan_error)
+                    showAlertDialog(text)
+                    return
+                }else{
+                    val validity = decodeString["validity"]!!
+                    val timeStamp = validity.toLong()
+                    if (timeStamp < (System.currentTimeMillis() / 1000)) {
+                        val text = getString(R.string.act_scan_outtime)
+                        showAlertDialog(text)
+                        return
+                    }
+                    val check: String =
+                        Constants.md5(
+                            decodeString["sn"] + ":" + decodeString["code"]
+                        ).uppercase()
+                    if(decodeString["check"] != check.substring(0, 16)){
+                        val text = getString(R.string.act_scan_error)
+                        showAlertDialog(text)
+                        return
+                    }
+                    if(DatabaseUtil.getInstance.isSnExistInDB(this, decodeString["sn"])){
+                        val text = getString(R.string.act_sn_exist)
+                        showAlertDialog(text)
+                        return
+                    }
+                    TheRouter.build("/active/input/name")
+                        .withString("sn", decodeString["sn"])
+                        .withString("code", decodeString["code"])
+                        .navigation()
+                    finish()
+                }
+            }
+        }
+    }
+
+    private fun startScan(){
+        val integrator = IntentIntegrator(this)
+
+        // 使用扫描器类型 QR_CODE
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
+        // 扫描提示信息
+        integrator.setPrompt("请对准二维码")
+        // 设置摄像头
+        integrator.setCameraId(0)
+        // 设置扫描成功后是否发出声音
+        integrator.setBeepEnabled(true)
+        // 设置扫描界面并启动扫描
+        integrator.setCaptureActivity(ScanActivity::class.java)
+        integrator.initiateScan()
+    }
+
+    private fun showAlertDialog(text: String){
+        val alertDialog = AlertDialog.Builder(this@ModeActivity, AlertDialog.THEME_HOLO_LIGHT)
+        alertDialog.setTitle(getString(R.string.pop_notice))
+        alertDialog.setMessage(text)
+        alertDialog.setPositiveButton(getString(R.string.app_ok)) { _, _ ->
+
+        }
+        alertDialog.show()
+    }
+
+    private fun checkPermission() {
+        val permissionList = ArrayList<String>()
+        val size = permissions.size
+        for (i: Int in 0 until size){
+            if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+                permissionList.add(permissions[i])
+            }
+        }
+        if (permissionList.isEmpty()) { //已经同意开通所需的全部权限
+            startScan()
+            return
+        }
+        if (SpUtil.instance.getBoolean(SpUtil.permission)) {
+            permissionDialog()
+        } else {
+            SpUtil.instance.putBoolean(SpUtil.permission, true)
+            requestCameraPermissionWithDialogFragment()
+            ActivityCompat.requestPermissions(this, permissions, permissionCode)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (snackbar != null) {
+            snackbar!!.dismiss()
+            snackbar = null
+        }
+        if (permissionCode == requestCode) {
+            var bl = false
+            for (grantResult in grantResults) {
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
+                    bl = true
+                }
+            }
+            if (bl) {
+                permissionDialog()
+            } else {
+                startScan()
+            }
+        }
+    }
+
+    private fun permissionDialog() {
+        val dialog = AlertDialog.Builder(this)
+            .setTitle(getString(R.string.pop_notice))
+            .setMessage(getString(R.string.check_permission))
+            .setPositiveButton(getString(R.string.app_ok)) { dialog1, _ ->
+                dialog1.cancel()
+                val uri = Uri.parse("package:$packageName")
+                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri))
+            }
+            .setNegativeButton(getString(R.string.app_cancel)) { dialog12, _ -> dialog12.cancel() }
+            .create()
+        dialog.show()
+    }
+
+    private fun requestCameraPermissionWithDialogFragment() {
+        // Show a persistent snackbar at the top explaining the permission request
+        snackbar = Snackbar.make(
+            this.findViewById(R.id.main),
+            getString(R.string.permission_info),
+            Snackbar.LENGTH_INDEFINITE
+        )
+        val rootView = snackbar!!.view
+        rootView.setBackgroundColor(Color.WHITE)
+        val mainTextView = rootView.findViewById<TextView>(
+            com.google.android.material.R.id.snackbar_text
+        )
+        mainTextView.textSize = 20.0f
+        mainTextView.setTextColor(Color.BLACK)
+        mainTextView.maxLines = mainTextView.maxLines
+        mainTextView.ellipsize = null
+        mainTextView.isSingleLine = false
+        val params = rootView.layoutParams
+        (params as FrameLayout.LayoutParams).gravity = Gravity.TOP
+        params.setMargins(0, 100, 0, 0)
+        rootView.layoutParams = params
+        snackbar!!.show()
+    }
+}

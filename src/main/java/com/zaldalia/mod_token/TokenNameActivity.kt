@@ -1,0 +1,157 @@
+package com.zaldalia.mod_token
+
+import android.app.AlertDialog
+import com.zaldalia.lib_common.BaseActivity
+import com.zaldalia.lib_common.Config
+import com.zaldalia.lib_common.Constants
+import com.zaldalia.lib_db.DatabaseUtil
+import com.zaldalia.lib_db.TokenData
+import com.zaldalia.mobiletoken.JNIService
+import com.zaldalia.mod_token.databinding.ActivityTokenNameBinding
+import com.therouter.TheRouter
+import com.therouter.router.Autowired
+
+class TokenNameActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityTokenNameBinding
+
+    @Autowired
+    @JvmField
+    var sn: String? = null
+
+    @Autowired
+    @JvmField
+    var code: String? = null
+
+    override fun init() {
+        binding = ActivityTokenNameBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.title.tvTitle.text = getString(R.string.act_scan)
+        binding.title.ibBack.setOnClickListener { finish() }
+
+        val name = binding.etName
+        val no = binding.etNo
+
+        TheRouter.inject(this)
+        no.setText(sn)
+
+        binding.title.tvOk.setOnClickListener {
+            active_scan(
+                name.text.toString(),
+                sn!!,
+                code!!
+            )
+        }
+    }
+
+
+    /*
+    激活SN
+     */
+    private fun active_scan(title: String, sn: String, code: String) {
+        val tip_content: String
+
+        if ("" == title) {
+            tip_content = getString(R.string.act_name_notice)
+            showAlertDialog(tip_content, false)
+            return
+        }
+
+        //查询数据库是否有同名令牌
+        if (DatabaseUtil.getInstance.isNameExistInDB(this, title)) {
+            tip_content = getString(R.string.act_name_exist)
+            showAlertDialog(tip_content, false)
+            return
+        }
+
+        val timestamp = code.substring(0, 6)
+        val key = code.substring(6, 12)
+        var keyID = 0
+        var result: ByteArray? = null
+
+        for (i in 0..1) {
+            keyID = i
+            result = JNIService.getGreSeed(
+                sn,
+                Config.gMobileID, timestamp, key,
+                i
+            )
+            if (result != null) {
+                break
+            }
+        }
+
+        if (result == null) {
+            tip_content = getString(R.string.act_code_error)
+            showAlertDialog(tip_content, false)
+            return
+        }
+
+
+        val eventID = timestamp.toInt()
+        var s = 0
+        s = eventID % 2
+        var temp_db_seed = ByteArray(24)
+        System.arraycopy(result, 0, temp_db_seed, 0, 20)
+
+        var seed_str_1 = Constants.getHexString(temp_db_seed)
+        val contentResolver = contentResolver
+        val keyFactor = Constants.getKeyFactor(contentResolver)
+        val paraMK = Constants.getExkeyByPBOC(keyFactor)
+
+        temp_db_seed = Constants.des3EncodeECB(paraMK, Constants.getHexBytes(seed_str_1))
+        seed_str_1 = Constants.getHexString(temp_db_seed)
+        if (seed_str_1.length == 0) {
+            tip_content = getString(R.string.act_scan_fail)
+            showAlertDialog(tip_content, false)
+            return
+        }
+
+        //获取当前列表长度
+        val initLength = DatabaseUtil.getInstance.readTokenFromDB(this).size
+
+        //记录当前SN至数据库
+        val token = TokenData(
+            title, sn,
+            seed_str_1, 0, s, keyID
+        )
+        DatabaseUtil.getInstance.insertTokenItemToDB(this, token)
+
+        // 同步DB缓存
+        // 1. 读取DB
+        val list = DatabaseUtil.getInstance.readTokenFromDB(this)
+        // 2. 覆盖缓存
+        Config.tokenList.clear()
+        Config.tokenList.addAll(list)
+
+        //激活完成判断，从数据库中获取列表长度初始值+1
+        if (initLength + 1 == Config.tokenList.size) {
+            val endLength = Config.tokenList.size
+            Config.index = endLength - 1
+            tip_content = getString(R.string.act_scan_success)
+            showAlertDialog(tip_content, true)
+            return
+        }
+
+        tip_content = getString(R.string.act_scan_fail)
+        showAlertDialog(tip_content, false)
+    }
+
+    private fun showAlertDialog(showContent: String, isRouter: Boolean) {
+        val builder = AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
+        builder.setTitle(getString(R.string.pop_notice))
+        builder.setMessage(showContent)
+        //确定按钮自定义
+        builder.setPositiveButton(getString(R.string.app_ok)) { _, _ ->
+            if (isRouter) {
+                TheRouter.build("/token/tab").navigation()
+                finish()
+            }
+        }
+
+        //使用builder创建出对话框对象
+        builder.show()
+
+    }
+}
