@@ -10,7 +10,7 @@ abstract class BaseActivity : FragmentActivity() {
     protected abstract fun init()
 
     override fun attachBaseContext(newBase: Context) {
-        val language = SpUtil.instance.getString(SpUtil.LANGUAGE)
+        val language = SpUtil.getInstance().getString(SpUtil.LANGUAGE)
         super.attachBaseContext(LanguageUtil.attachBaseContext(newBase, language))
     }
 

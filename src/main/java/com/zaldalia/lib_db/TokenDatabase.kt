@@ -5,9 +5,9 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-@Database(entities = [TokenDbItem::class], version = 1, exportSchema = false)
+@Database(entities = [TokenData::class], version = 1, exportSchema = false)
 abstract class TokenDatabase : RoomDatabase() {
-    abstract val tokenDao: TokenDao
+    abstract fun getTokenDao(): TokenDao
 
     companion object {
         const val TOKEN_MODE_SCAN = 0

@@ -14,7 +14,7 @@ object JNIService {
         checkCode: String?,
         ccLen: Int,
         algorithm: Int,
-    ): ByteArray
+    ): ByteArray?
 
     private external fun GreDynamic(
         seed: ByteArray?,
@@ -36,7 +36,7 @@ object JNIService {
         activeCode: String,
         checkCode: String,
         algorithm: Int,
-    ): ByteArray {
+    ): ByteArray? {
         return GreSeed(
             serialNo,
             serialNo.length,

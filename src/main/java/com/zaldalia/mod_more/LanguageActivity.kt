@@ -25,14 +25,14 @@ class LanguageActivity : BaseActivity() {
         val ivChinese = binding.ivChinese
         val ivEnglish = binding.ivEnglish
 
-        val language = SpUtil.instance.getString(SpUtil.LANGUAGE)
+        val language = SpUtil.getInstance().getString(SpUtil.LANGUAGE)
         ivSystem.visibility = if (language == LanguageType.SYSTEM) View.VISIBLE else View.GONE
         ivChinese.visibility = if (language == LanguageType.CHINESE) View.VISIBLE else View.GONE
         ivEnglish.visibility = if (language == LanguageType.ENGLISH) View.VISIBLE else View.GONE
     }
 
     private fun changeLanguage(language: String) {
-        SpUtil.instance.putString(SpUtil.LANGUAGE, language)
+        SpUtil.getInstance().putString(SpUtil.LANGUAGE, language)
         TheRouter.build("/main/tab").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
         finish()
     }

@@ -36,7 +36,7 @@ class PinSettingActivity : BaseActivity() {
         et_new = binding.etNewpwd
         et_new2 = binding.etNewpwd2
 
-        if (SpUtil.instance.getString(SpUtil.SP_Pin).isEmpty()) {
+        if (SpUtil.getInstance().getString(SpUtil.SP_Pin).isEmpty()) {
             rl_oldpwd.visibility = View.GONE
             isPin = false
         } else {
@@ -52,7 +52,7 @@ class PinSettingActivity : BaseActivity() {
         } else if (new.length < 3) {
             showAlertDialog(getString(R.string.act_modpsw_incorrect), false)
         } else if (new == new2) {
-            SpUtil.instance.putString(SpUtil.SP_Pin, Constants.md5(new))
+            SpUtil.getInstance().putString(SpUtil.SP_Pin, Constants.md5(new))
             showAlertDialog(getString(R.string.act_setpsw_success), true)
         } else {
             showAlertDialog(getString(R.string.act_modpsw_sureerror), false)
@@ -70,8 +70,8 @@ class PinSettingActivity : BaseActivity() {
         } else if (old.length < 3 || new.length < 3) {
             showAlertDialog(getString(R.string.act_modpsw_incorrect), false)
         } else if (new == new2) {
-            if (SpUtil.instance.getString(SpUtil.SP_Pin) == Constants.md5(old)) {
-                SpUtil.instance.putString(SpUtil.SP_Pin, Constants.md5(new))
+            if (SpUtil.getInstance().getString(SpUtil.SP_Pin) == Constants.md5(old)) {
+                SpUtil.getInstance().putString(SpUtil.SP_Pin, Constants.md5(new))
                 showAlertDialog(getString(R.string.act_setpsw_success), true)
             } else {
                 showAlertDialog(getString(R.string.act_modpsw_olderror), false)

@@ -18,7 +18,7 @@ class PrivacyActivity : BaseActivity() {
         binding.title.ibBack.setOnClickListener { finish() }
 
         val webview = findViewById<WebView>(R.id.webview)
-        if (LanguageUtil.getLocaleByLanguage(SpUtil.instance.getString(SpUtil.LANGUAGE)) == Locale.SIMPLIFIED_CHINESE) {
+        if (LanguageUtil.getLocaleByLanguage(SpUtil.getInstance().getString(SpUtil.LANGUAGE)) == Locale.SIMPLIFIED_CHINESE) {
             webview.loadUrl("file:android_asset/privicy.html")
         } else {
             webview.loadUrl("file:android_asset/privicy-en.html")

@@ -144,10 +144,10 @@ class ModeActivity: BaseActivity() {
             startScan()
             return
         }
-        if (SpUtil.instance.getBoolean(SpUtil.permission)) {
+        if (SpUtil.getInstance().getBoolean(SpUtil.Permission)) {
             permissionDialog()
         } else {
-            SpUtil.instance.putBoolean(SpUtil.permission, true)
+            SpUtil.getInstance().putBoolean(SpUtil.Permission, true)
             requestCameraPermissionWithDialogFragment()
             ActivityCompat.requestPermissions(this, permissions, permissionCode)
         }

@@ -19,7 +19,7 @@ class ScanActivity : FragmentActivity(), DecoratedBarcodeView.TorchListener {
     private lateinit var decoratedBarcodeView: DecoratedBarcodeView
 
     override fun attachBaseContext(newBase: Context) {
-        val language = SpUtil.instance.getString(SpUtil.LANGUAGE)
+        val language = SpUtil.getInstance().getString(SpUtil.LANGUAGE)
         super.attachBaseContext(LanguageUtil.attachBaseContext(newBase, language))
     }
 

@@ -15,7 +15,7 @@ class TokenActivity : FragmentActivity() {
     private lateinit var binding: ActivityTokenBinding
 
     override fun attachBaseContext(newBase: Context) {
-        val language = SpUtil.instance.getString(SpUtil.LANGUAGE)
+        val language = SpUtil.getInstance().getString(SpUtil.LANGUAGE)
         super.attachBaseContext(LanguageUtil.attachBaseContext(newBase, language))
     }
 

@@ -92,7 +92,7 @@ class TokenNameActivity : BaseActivity() {
         val eventID = timestamp.toInt()
         var s = 0
         s = eventID % 2
-        var temp_db_seed = ByteArray(24)
+        var temp_db_seed: ByteArray? = ByteArray(24)
         System.arraycopy(result, 0, temp_db_seed, 0, 20)
 
         var seed_str_1 = Constants.getHexString(temp_db_seed)

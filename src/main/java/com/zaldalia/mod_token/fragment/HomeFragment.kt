@@ -90,7 +90,7 @@ class HomeFragment : Fragment() {
     }
   
     val homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
-    homeViewModel.getData().observe(viewLifecycleOwner)
+    homeViewModel.data.observe(viewLifecycleOwner)
     {
       val list = it
       

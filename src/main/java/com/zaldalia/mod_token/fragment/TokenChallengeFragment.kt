@@ -41,12 +41,12 @@ class TokenChallengeFragment : Fragment() {
       }
         val tvCode = binding.tvCode
         tvCode.typeface = Typeface.createFromAsset(context?.assets, "font/DS-DIGI.TTF")
-      tokenViewModel.getCode().observe(viewLifecycleOwner) {
+      tokenViewModel.code.observe(viewLifecycleOwner) {
         tvCode.text = it
       }
         
         val tvTimer = binding.tvTime
-        tokenViewModel.getTime().observe(viewLifecycleOwner) {
+        tokenViewModel.time.observe(viewLifecycleOwner) {
             tvTimer.text = it
         }
         

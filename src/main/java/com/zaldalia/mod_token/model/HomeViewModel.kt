@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HomeViewModel(val application: Application) : AndroidViewModel(application) {
+class HomeViewModel(private val application: Application) : AndroidViewModel(application) {
     private val _data by lazy { MutableLiveData<List<TokenData>>() }
     val data: LiveData<List<TokenData>> = _data
 

@@ -60,7 +60,7 @@ class TokenViewModel(private val application: Application) : AndroidViewModel(ap
         // First run at once, then every 1000 ms, so the remaining-time text updates each second.
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                val leavetime = Constants.leaveTime
+                val leavetime = Constants.getLeaveTime()
                 // A new period has started, so the code is regenerated
                 if (leavetime == 60) {
                     updateTokenTime()
@@ -114,7 +114,7 @@ class TokenViewModel(private val application: Application) : AndroidViewModel(ap
     }
 
     private fun updateTokenTime() {
-        val factor = Constants.timeFactor
+        val factor = Constants.getTimeFactor()
         // An empty challenge gives a time-based code; otherwise the challenge is mixed into the
         // code.
         val code = if (challenge.isEmpty()) {

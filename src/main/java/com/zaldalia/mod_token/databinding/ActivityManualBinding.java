@@ -1,0 +1,102 @@
+package com.zaldalia.mod_token.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zaldalia.mod_more.databinding.TitleBar2Binding;
+import com.zaldalia.mod_token.R;
+
+/**
+ * Binds R.layout.activity_manual: the code, name and serial inputs.
+ */
+public final class ActivityManualBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final EditText etNo;
+
+  @NonNull
+  public final TitleBar2Binding title;
+
+  private ActivityManualBinding(@NonNull RelativeLayout rootView, @NonNull EditText etCode,
+      @NonNull EditText etName, @NonNull EditText etNo, @NonNull TitleBar2Binding title) {
+    this.rootView = rootView;
+    this.etCode = etCode;
+    this.etName = etName;
+    this.etNo = etNo;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityManualBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityManualBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_manual, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityManualBinding bind(@NonNull View rootView) {
+    // Any missing child view breaks out to the exception below, naming its ID.
+    int id;
+    missingId: {
+      id = R.id.et_code;
+      EditText etCode = ViewBindings.findChildViewById(rootView, id);
+      if (etCode == null) {
+        break missingId;
+      }
+
+      id = R.id.et_name;
+      EditText etName = ViewBindings.findChildViewById(rootView, id);
+      if (etName == null) {
+        break missingId;
+      }
+
+      id = R.id.et_no;
+      EditText etNo = ViewBindings.findChildViewById(rootView, id);
+      if (etNo == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      View title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      TitleBar2Binding binding_title = TitleBar2Binding.bind(title);
+
+      return new ActivityManualBinding((RelativeLayout) rootView, etCode, etName, etNo,
+          binding_title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
