@@ -8,11 +8,11 @@ import com.zaldalia.clickDialog
 import com.zaldalia.freshState
 import com.zaldalia.idleUntil
 import com.zaldalia.latestDialog
-import com.zaldalia.lib_common.Constants
 import com.zaldalia.lib_common.SpUtil
 import com.zaldalia.lib_db.DatabaseUtil
 import com.zaldalia.lib_db.SqliteDatabaseUtil
 import com.zaldalia.lib_db.TokenData
+import com.zaldalia.md5
 import com.zaldalia.nextStarted
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -56,7 +56,7 @@ class StartTest {
         idleUntil { !app.getDatabasePath("token").exists() }
 
         assertEquals(listOf("old"), DatabaseUtil.getInstance.readTokenFromDB(app).map { it.name })
-        assertEquals(Constants.md5("1234"), SpUtil.getInstance().getString(SpUtil.SP_Pin))
+        assertEquals(md5("1234"), SpUtil.getInstance().getString(SpUtil.SP_Pin))
         assertTrue(SpUtil.getInstance().getBoolean(SpUtil.SP_Bio))
     }
 

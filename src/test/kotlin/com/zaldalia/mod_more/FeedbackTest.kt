@@ -2,14 +2,15 @@ package com.zaldalia.mod_more
 
 import android.widget.EditText
 import android.widget.TextView
+import com.zaldalia.ANDROID_ID
 import com.zaldalia.clickDialog
 import com.zaldalia.dialogMessage
 import com.zaldalia.freshState
 import com.zaldalia.idleUntil
+import com.zaldalia.md5
 import com.zaldalia.lib_net.OkHttpUtil
 import java.net.InetSocketAddress
 import java.net.Socket
-import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +26,7 @@ import org.robolectric.shadows.ShadowLog
 /** Jobs 16 and 17: the feedback screen and setDeviceInfo, answered by the token service stand-in over HTTP. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
-    private val androidIdMd5 = MessageDigest.getInstance("MD5").digest("0123456789abcdef".toByteArray())
-        .joinToString("") { "%02x".format(it) }
+    private val androidIdMd5 = md5(ANDROID_ID)
 
     @Before
     fun setUp() = freshState()

@@ -10,13 +10,14 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zaldalia.answerPin
 import com.zaldalia.app
 import com.zaldalia.clickDialog
 import com.zaldalia.dialogMessage
 import com.zaldalia.freshState
-import com.zaldalia.latestDialog
 import com.zaldalia.lib_common.SpUtil
 import com.zaldalia.mobiletoken.MainActivity
+import com.zaldalia.md5
 import com.zaldalia.nextStarted
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +33,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
-import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -242,13 +242,4 @@ class SettingsTest {
         a.findViewById<View>(R.id.tv_ok).performClick()
         return dialogMessage().also { clickDialog() }
     }
-
-    /** Types into the PIN dialog that turning the PIN off shows, and presses OK. */
-    private fun answerPin(text: String) {
-        (shadowOf(latestDialog()).view as EditText).setText(text)
-        clickDialog()
-    }
-
-    private fun md5(s: String) =
-        MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
 }

@@ -14,12 +14,15 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.zaldalia.app
 import com.zaldalia.clickDialog
 import com.zaldalia.dialogMessage
+import com.zaldalia.dt
 import com.zaldalia.freshState
+import com.zaldalia.hmac
 import com.zaldalia.lib_common.Config
 import com.zaldalia.lib_common.Constants
 import com.zaldalia.lib_common.SpUtil
 import com.zaldalia.lib_db.DatabaseUtil
 import com.zaldalia.lib_db.TokenData
+import com.zaldalia.md5
 import com.zaldalia.nextStarted
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
@@ -36,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.security.MessageDigest
 import javax.crypto.Cipher
-import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,19 +49,9 @@ class ActivationTest {
     @Before
     fun setUp() = freshState()
 
-    private fun hmac(alg: String, key: String, msg: String): ByteArray =
-        Mac.getInstance(alg).apply { init(SecretKeySpec(key.toByteArray(), alg)) }.doFinal(msg.toByteArray())
-
-    /** RFC 4226 dynamic truncation to 6 digits. */
-    private fun dt(h: ByteArray): String {
-        val o = h.last().toInt() and 0x0f
-        val v = ((h[o].toInt() and 0x7f) shl 24) or ((h[o + 1].toInt() and 0xff) shl 16) or
-            ((h[o + 2].toInt() and 0xff) shl 8) or (h[o + 3].toInt() and 0xff)
-        return "%06d".format(v % 1_000_000)
-    }
-
     /** A right 12-digit code for the serial: active code + DT(H(serial, active code)). */
-    private fun rightCode(alg: String = "HmacSHA1", serial: String = sn) = active + dt(hmac(alg, serial, active))
+    private fun rightCode(algorithm: Int = 0, serial: String = sn) =
+        active + dt(hmac(algorithm, serial.toByteArray(), active.toByteArray()))
 
     /** "100" + Base64 of the 3DES/ECB encrypted JSON (space padded), keyed as the scan key is derived. */
     private fun scanText(fields: Map<String, Any>): String {
@@ -72,9 +64,7 @@ class ActivationTest {
         return "100" + Base64.encodeToString(cipher.doFinal(json.toByteArray()), Base64.NO_WRAP)
     }
 
-    private fun check(serial: String, code: String) =
-        MessageDigest.getInstance("MD5").digest("$serial:$code".toByteArray())
-            .joinToString("") { "%02X".format(it) }.substring(0, 16)
+    private fun check(serial: String, code: String) = md5("$serial:$code").uppercase().substring(0, 16)
 
     private fun goodFields(serial: String = sn, code: String = rightCode()) = mapOf(
         "sn" to serial, "code" to code, "check" to check(serial, code),
@@ -133,7 +123,7 @@ class ActivationTest {
         assertEquals(sn, nameScreen.findViewById<EditText>(R.id.et_no).text.toString())
         nameScreen.findViewById<EditText>(R.id.et_name).setText("office")
         nameScreen.findViewById<TextView>(R.id.tv_ok).performClick()
-        assertStored("office", 0, 0, hmac("HmacSHA1", sn, code).copyOf(20))
+        assertStored("office", 0, 0, hmac(0, sn.toByteArray(), code.toByteArray()).copyOf(20))
         assertOkOpensTokenScreen(nameScreen)
     }
 
@@ -231,9 +221,9 @@ class ActivationTest {
     @Test
     fun manualCodeActivatesTheToken() {
         // An HMAC-SHA256 code: algorithm 0 fails first, then algorithm 1 is tried and kept.
-        val code = rightCode("HmacSHA256")
+        val code = rightCode(1)
         val screen = manual("desk", sn, code)
-        assertStored("desk", 1, 1, hmac("HmacSHA256", sn, code).copyOf(20))
+        assertStored("desk", 1, 1, hmac(1, sn.toByteArray(), code.toByteArray()).copyOf(20))
         assertOkOpensTokenScreen(screen)
     }
 

@@ -1,7 +1,6 @@
 package com.zaldalia.mod_token
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.EditText
@@ -9,22 +8,23 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zaldalia.answerPin
 import com.zaldalia.app
 import com.zaldalia.clickDialog
 import com.zaldalia.dialogMessage
+import com.zaldalia.dt
 import com.zaldalia.freshState
+import com.zaldalia.hmac
 import com.zaldalia.idleUntil
-import com.zaldalia.latestDialog
 import com.zaldalia.lib_common.Config
 import com.zaldalia.lib_common.Constants
 import com.zaldalia.lib_common.SpUtil
 import com.zaldalia.lib_db.DatabaseUtil
 import com.zaldalia.lib_db.TokenData
 import com.zaldalia.mobiletoken.MainActivity
+import com.zaldalia.md5
 import com.zaldalia.nextStarted
 import java.nio.ByteBuffer
-import javax.crypto.Mac
-import javax.crypto.spec.SecretKeySpec
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -102,7 +102,7 @@ class TokenScreensTest {
 
     @Test
     fun pinGateRefusesAWrongPinThenOpensAndDeletes() {
-        SpUtil.getInstance().putString(SpUtil.SP_Pin, Constants.md5("2468"))
+        SpUtil.getInstance().putString(SpUtil.SP_Pin, md5("2468"))
         store("alpha", "1111111111", seedA)
         store("beta", "2222222222", seedB)
         val list = homeList(start(MainActivity::class.java))
@@ -133,7 +133,7 @@ class TokenScreensTest {
             setCanAuthenticate(true)
             setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
-        SpUtil.getInstance().putString(SpUtil.SP_Pin, Constants.md5("2468"))
+        SpUtil.getInstance().putString(SpUtil.SP_Pin, md5("2468"))
         SpUtil.getInstance().putBoolean(SpUtil.SP_Bio, true)
         store("alpha", "1111111111", seedA)
         val list = homeList(start(MainActivity::class.java))
@@ -246,11 +246,6 @@ class TokenScreensTest {
         return list
     }
 
-    private fun answerPin(pin: String) {
-        (shadowOf(latestDialog()).view as EditText).setText(pin)
-        clickDialog(AlertDialog.BUTTON_POSITIVE)
-    }
-
     private fun settingScreen(): Activity {
         val screen = start(TokenActivity::class.java)
         screen.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = com.zaldalia.mobiletoken.R.id.navigation_token_setting
@@ -276,12 +271,6 @@ class TokenScreensTest {
 
     /** RFC 4226 code of HMAC(seed, challenge + factor) for each factor from [from] to now. */
     private fun codes(from: Long, seed: ByteArray, algorithm: Int, challenge: String = "") = (from..factor()).map {
-        val name = if (algorithm == 0) "HmacSHA1" else "HmacSHA256"
-        val mac = Mac.getInstance(name).apply { init(SecretKeySpec(seed, name)) }
-        val h = mac.doFinal(challenge.toByteArray() + ByteBuffer.allocate(8).putLong(it).array())
-        val o = h.last().toInt() and 0xf
-        val v = (h[o].toInt() and 0x7f shl 24) or (h[o + 1].toInt() and 0xff shl 16) or
-            (h[o + 2].toInt() and 0xff shl 8) or (h[o + 3].toInt() and 0xff)
-        "%06d".format(v % 1_000_000)
+        dt(hmac(algorithm, seed, challenge.toByteArray() + ByteBuffer.allocate(8).putLong(it).array()))
     }
 }
