@@ -48,16 +48,23 @@ static jbyteArray to_java(JNIEnv *env, const void *buf, jsize len)
     return a;
 }
 
+/* DT(H(key, msg)) into digits; 0 on failure. */
+static int code6(const EVP_MD *md, const unsigned char *key, int klen,
+                 const unsigned char *msg, size_t mlen, char digits[6])
+{
+    unsigned char h[EVP_MAX_MD_SIZE];
+    unsigned int hlen = 0;
+    if (HMAC(md, key, klen, msg, mlen, h, &hlen) == NULL) return 0;
+    truncate6(h, hlen, digits);
+    return 1;
+}
+
 /* DT(H(key, msg)) as a 6-byte Java array, or NULL on failure. */
 static jbyteArray otp(JNIEnv *env, const EVP_MD *md, const unsigned char *key, int klen,
                       const unsigned char *msg, size_t mlen)
 {
-    unsigned char h[EVP_MAX_MD_SIZE];
-    unsigned int hlen = 0;
     char digits[6];
-    if (HMAC(md, key, klen, msg, mlen, h, &hlen) == NULL) return NULL;
-    truncate6(h, hlen, digits);
-    return to_java(env, digits, 6);
+    return code6(md, key, klen, msg, mlen, digits) ? to_java(env, digits, 6) : NULL;
 }
 
 /* Seed = first 20 bytes of H(serial, mobileTokenId | activeCode | checkCode),
@@ -79,23 +86,21 @@ Java_com_zaldalia_mobiletoken_JNIService_GreSeed(JNIEnv *env, jobject thiz,
     const unsigned char *key = (const unsigned char *)(sn ? sn : "");
     jbyteArray result = NULL;
 
-    unsigned char h[EVP_MAX_MD_SIZE];
-    unsigned int hlen = 0;
     char digits[6];
-    if (HMAC(md, key, serialLen, (const unsigned char *)(ac ? ac : ""), (size_t)acLen, h, &hlen) != NULL) {
-        truncate6(h, hlen, digits);
-        if (ccLen == 6 && memcmp(cc, digits, 6) == 0) {
-            /* message = mobileTokenId + activeCode + checkCode */
-            size_t mlen = (size_t)idLen + (size_t)acLen + (size_t)ccLen;
-            unsigned char *msg = malloc(mlen + 1);
-            if (msg != NULL) {
-                if (idLen) memcpy(msg, id, (size_t)idLen);
-                if (acLen) memcpy(msg + idLen, ac, (size_t)acLen);
-                memcpy(msg + idLen + acLen, cc, (size_t)ccLen);
-                if (HMAC(md, key, serialLen, msg, mlen, h, &hlen) != NULL && hlen >= SEED_LEN)
-                    result = to_java(env, h, SEED_LEN);
-                free(msg);
-            }
+    if (code6(md, key, serialLen, (const unsigned char *)(ac ? ac : ""), (size_t)acLen, digits)
+            && ccLen == 6 && memcmp(cc, digits, 6) == 0) {
+        /* message = mobileTokenId + activeCode + checkCode */
+        size_t mlen = (size_t)idLen + (size_t)acLen + (size_t)ccLen;
+        unsigned char *msg = malloc(mlen + 1);
+        unsigned char h[EVP_MAX_MD_SIZE];
+        unsigned int hlen = 0;
+        if (msg != NULL) {
+            if (idLen) memcpy(msg, id, (size_t)idLen);
+            if (acLen) memcpy(msg + idLen, ac, (size_t)acLen);
+            memcpy(msg + idLen + acLen, cc, (size_t)ccLen);
+            if (HMAC(md, key, serialLen, msg, mlen, h, &hlen) != NULL && hlen >= SEED_LEN)
+                result = to_java(env, h, SEED_LEN);
+            free(msg);
         }
     }
 
