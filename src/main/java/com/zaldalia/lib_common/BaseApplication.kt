@@ -14,7 +14,7 @@ class BaseApplication {
 
         fun removeActivity(activity: Activity) {
             if (activityList.contains(activity)) {
-                if (!activity.isFinishing) {
+                if (!activity.isFinishing && !activity.isChangingConfigurations) {
                     activity.finish()
                 }
                 activityList.remove(activity)

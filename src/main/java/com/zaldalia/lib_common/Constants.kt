@@ -318,7 +318,7 @@ class Constants {
                 val json = JSONObject(decode)
                 val map = getMap(json)
                 return map
-            } catch (e: JSONException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             return null

@@ -11,13 +11,13 @@ interface TokenDao {
     @Query("SELECT * FROM token")
     fun getAllTokens(): List<TokenData>
 
-    @Query("SELECT * FROM token WHERE name LIKE :name")
+    @Query("SELECT * FROM token WHERE name = :name")
     fun getTokenByName(name: String?): List<TokenData>
 
-    @Query("SELECT * FROM token WHERE serial LIKE :sn")
+    @Query("SELECT * FROM token WHERE serial = :sn")
     fun getTokenBySn(sn: String?): List<TokenData>
 
-    @Query("DELETE FROM token WHERE name LIKE :name")
+    @Query("DELETE FROM token WHERE name = :name")
     fun deleteTokenByName(name: String)
 
     @Insert

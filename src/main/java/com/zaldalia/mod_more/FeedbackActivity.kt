@@ -11,9 +11,11 @@ import com.zaldalia.lib_common.DateUtils
 import com.zaldalia.lib_net.OkHttpUtil
 import com.zaldalia.mod_more.databinding.ActivityFeedbackBinding
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -91,11 +93,18 @@ class FeedbackActivity : BaseActivity() {
                         showAlertDialog(parse.message,parse.code == 200)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (_:Exception){
-                val msg = getString(R.string.feedback_submit_ok);
-                showAlertDialog(msg,true)
+                val msg = getString(R.string.feedback_submit_fail);
+                showAlertDialog(msg,false)
             }
         }
+    }
+
+    override fun onDestroy() {
+        viewModelScope.cancel()
+        super.onDestroy()
     }
 
     fun showAlertDialog(text: String,jump: Boolean) {

@@ -2,7 +2,9 @@ package com.zaldalia.mod_more
 
 import android.widget.EditText
 import android.widget.TextView
+import android.provider.Settings
 import com.zaldalia.ANDROID_ID
+import com.zaldalia.app
 import com.zaldalia.clickDialog
 import com.zaldalia.dialogMessage
 import com.zaldalia.freshState
@@ -14,6 +16,7 @@ import java.net.Socket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
 
 /** Jobs 16 and 17: the feedback screen and setDeviceInfo, answered by the token service stand-in over HTTP. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +84,32 @@ class FeedbackTest {
         assertEquals("Missing or blank field(s): phone", dialogMessage())
         clickDialog()
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun failedSubmissionIsReportedAndTheScreenStays() {
+        // A device that reports no ANDROID_ID: the request cannot be made.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, null)
+        val activity = open("13800138000", "Codes are late")
+        activity.findViewById<TextView>(R.id.tv_ok).performClick()
+        idleUntil { ShadowAlertDialog.getLatestDialog() != null }
+        assertEquals("Feedback could not be submitted", dialogMessage())
+        clickDialog()
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun leavingWhileTheRequestRunsShowsNoDialogAfterwards() {
+        awaitTokenService()
+        val controller = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
+        controller.get().findViewById<EditText>(R.id.et_phone).setText("13800138000")
+        controller.get().findViewById<EditText>(R.id.et_info).setText("Codes are late")
+        controller.get().findViewById<TextView>(R.id.tv_ok).performClick()
+        idleUntil { ShadowLog.getLogsForTag("Request：").isNotEmpty() }
+        controller.pause().stop().destroy()
+        // the stand-in answers within milliseconds; give the reply time to come back
+        repeat(100) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertNull(ShadowAlertDialog.getLatestDialog())
     }
 
     @Test

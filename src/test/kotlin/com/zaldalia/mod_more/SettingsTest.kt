@@ -80,6 +80,11 @@ class SettingsTest {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.rl_modify).visibility)
         a.findViewById<View>(R.id.rl_modify).performClick()
         assertEquals(PinSettingActivity::class.java.name, nextStarted()!!.component!!.className)
+
+        // Turning the phone recreates the screen: the instance being replaced is not finished.
+        safe.recreate()
+        assertFalse(a.isFinishing)
+        assertTrue(safe.get().findViewById<Switch>(R.id.switchPin).isChecked)
     }
 
     @Test

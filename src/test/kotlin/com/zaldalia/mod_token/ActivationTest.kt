@@ -135,6 +135,7 @@ class ActivationTest {
         val bad = "This QR code is not a valid activation code"
         val refusals = listOf(
             "100" to bad,
+            "100" + "not Base64!" to bad,
             "200" + scanText(goodFields()).substring(3) to bad,
             "100" + Base64.encodeToString(ByteArray(16) { it.toByte() }, Base64.NO_WRAP) to bad,
             scanText(goodFields() - "check") to bad,
@@ -198,7 +199,7 @@ class ActivationTest {
         for ((name, message) in listOf(
             "" to "Please enter a token name",
             "old" to "A token with this name already exists",
-            "new" to "The activation code is wrong",
+            "o_d" to "The activation code is wrong", // "_" matches no other letter: "o_d" is not "old"
         )) {
             screen.findViewById<EditText>(R.id.et_name).setText(name)
             screen.findViewById<TextView>(R.id.tv_ok).performClick()
