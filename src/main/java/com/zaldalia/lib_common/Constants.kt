@@ -235,7 +235,7 @@ class Constants {
 
         fun GetFileName(fullFileName: String): String? {
             val findPoint = fullFileName.lastIndexOf("/")
-            return if (findPoint > 0) {
+            return if (findPoint >= 0) {
                 fullFileName.substring(findPoint + 1)
             } else null
         }

@@ -78,6 +78,11 @@ class WelcomeActivity : BaseActivity() {
             }
         }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun startActivity() {
         TheRouter.build("/main/tab").navigation();
         finish()

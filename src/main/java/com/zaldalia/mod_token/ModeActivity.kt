@@ -70,7 +70,7 @@ class ModeActivity: BaseActivity() {
                 if(null == decodeString || decodeString.isEmpty() || !decodeString.containsKey("sn")
                     || !decodeString.containsKey("code")
                     || !decodeString.containsKey("check")
-                    || !decodeString.containsKey("validity")){
+                    || decodeString["validity"]?.toLongOrNull() == null){
                     val text = getString(R.string.act_scan_error)
                     showAlertDialog(text)
                     return
@@ -160,7 +160,7 @@ class ModeActivity: BaseActivity() {
             snackbar = null
         }
         if (permissionCode == requestCode) {
-            var bl = false
+            var bl = grantResults.isEmpty()
             for (grantResult in grantResults) {
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
                     bl = true

@@ -2,7 +2,6 @@ package com.zaldalia.mod_token
 
 import android.content.Context
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.KeyEvent
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -65,8 +64,8 @@ class ScanActivity : FragmentActivity(), DecoratedBarcodeView.TorchListener {
         captureManager.onDestroy()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         captureManager.onSaveInstanceState(outState)
     }
 

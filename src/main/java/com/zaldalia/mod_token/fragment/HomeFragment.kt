@@ -201,6 +201,7 @@ class HomeFragment : Fragment() {
       BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
         println("没有注册生物识别信息")
         SpUtil.getInstance().putBoolean(SpUtil.SP_Bio, false)
+        hasBio = false
       }
       else -> println("生物识别错误")
     }
