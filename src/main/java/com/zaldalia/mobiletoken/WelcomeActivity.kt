@@ -11,7 +11,9 @@ import android.widget.TextView
 import com.zaldalia.lib_common.BaseActivity
 import com.zaldalia.lib_common.BaseApplication
 import com.zaldalia.lib_common.Constants
+import com.zaldalia.lib_common.MORE_PRIVACY_PAGE
 import com.zaldalia.lib_common.SpUtil
+import com.zaldalia.lib_common.TAB_MAIN_PAGE
 import com.zaldalia.lib_db.DatabaseUtil
 import com.zaldalia.lib_db.SqliteDatabaseUtil
 import com.zaldalia.mobiletoken.databinding.ActivityWelcomeBinding
@@ -84,14 +86,14 @@ class WelcomeActivity : BaseActivity() {
     }
 
     private fun startActivity() {
-        TheRouter.build("/main/tab").navigation();
+        TheRouter.build(TAB_MAIN_PAGE).navigation();
         finish()
     }
 
     private fun showDialog() {
         val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_privacy, null)
         inflate.findViewById<TextView>(R.id.tv_info2).setOnClickListener {
-            TheRouter.build("/more/privacy").navigation()
+            TheRouter.build(MORE_PRIVACY_PAGE).navigation()
         }
         val dialog = AlertDialog.Builder(context)
         dialog.setTitle(R.string.pop_title_privacy)

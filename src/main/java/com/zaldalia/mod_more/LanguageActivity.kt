@@ -5,6 +5,7 @@ import android.view.View
 import com.zaldalia.lib_common.BaseActivity
 import com.zaldalia.lib_common.LanguageType
 import com.zaldalia.lib_common.SpUtil
+import com.zaldalia.lib_common.TAB_MAIN_PAGE
 import com.zaldalia.mod_more.databinding.ActivityLanguageBinding
 import com.therouter.TheRouter
 
@@ -33,7 +34,7 @@ class LanguageActivity : BaseActivity() {
 
     private fun changeLanguage(language: String) {
         SpUtil.getInstance().putString(SpUtil.LANGUAGE, language)
-        TheRouter.build("/main/tab").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
+        TheRouter.build(TAB_MAIN_PAGE).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
         finish()
     }
 }

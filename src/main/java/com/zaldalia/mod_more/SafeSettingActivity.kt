@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 
 import com.zaldalia.lib_common.BaseActivity
 import com.zaldalia.lib_common.Constants
+import com.zaldalia.lib_common.MORE_PIN_SETTING_PAGE
 import com.zaldalia.lib_common.SpUtil
 import com.zaldalia.mod_more.databinding.ActivitySafeSettingBinding
 import com.therouter.TheRouter
@@ -69,7 +70,7 @@ class SafeSettingActivity : BaseActivity() {
 
         rl_modify = binding.rlModify;
         rl_modify.setOnClickListener {
-            TheRouter.build("/more/pin_setting")
+            TheRouter.build(MORE_PIN_SETTING_PAGE)
                 .navigation();
         }
 
@@ -91,7 +92,7 @@ class SafeSettingActivity : BaseActivity() {
     private fun pin_click() {
         val pin = SpUtil.getInstance().getString(SpUtil.SP_Pin);
         if (pin.isEmpty()) {
-            TheRouter.build("/more/pin_setting")
+            TheRouter.build(MORE_PIN_SETTING_PAGE)
                 .navigation();
             return;
         }

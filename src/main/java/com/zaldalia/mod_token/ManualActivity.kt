@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import com.zaldalia.lib_common.BaseActivity
 import com.zaldalia.lib_common.Config
 import com.zaldalia.lib_common.Constants
+import com.zaldalia.lib_common.TAB_TOKEN_PAGE
 import com.zaldalia.lib_db.DatabaseUtil
 import com.zaldalia.lib_db.TokenData
 import com.zaldalia.mobiletoken.JNIService
@@ -138,7 +139,7 @@ class ManualActivity : BaseActivity() {
         normalDialog.setMessage(text)
         normalDialog.setPositiveButton(this.getString(R.string.app_ok)) { dialog, which ->
             if (jump) {
-                TheRouter.build("/token/tab").navigation()
+                TheRouter.build(TAB_TOKEN_PAGE).navigation()
                 finish()
             }
         }

@@ -14,6 +14,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.zaldalia.lib_common.BaseActivity
 import com.zaldalia.lib_common.Constants
+import com.zaldalia.lib_common.INPUT_NAME_PAGE
+import com.zaldalia.lib_common.MANUAL_MODE_PAGE
 import com.zaldalia.lib_common.SpUtil
 import com.zaldalia.lib_db.DatabaseUtil
 import com.zaldalia.mod_token.databinding.ActivityModeBinding
@@ -37,7 +39,7 @@ class ModeActivity: BaseActivity() {
         binding.title.ibBack.setOnClickListener { finish() }
         binding.rlScan.setOnClickListener { checkPermission() }
         binding.rlManual.setOnClickListener {
-            TheRouter.build("/active/mode/manual").navigation()
+            TheRouter.build(MANUAL_MODE_PAGE).navigation()
             finish()
         }
     }
@@ -96,7 +98,7 @@ class ModeActivity: BaseActivity() {
                         showAlertDialog(text)
                         return
                     }
-                    TheRouter.build("/active/input/name")
+                    TheRouter.build(INPUT_NAME_PAGE)
                         .withString("sn", decodeString["sn"])
                         .withString("code", decodeString["code"])
                         .navigation()

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import com.zaldalia.lib_common.BaseActivity
 import com.zaldalia.lib_common.Config
 import com.zaldalia.lib_common.Constants
+import com.zaldalia.lib_common.TAB_TOKEN_PAGE
 import com.zaldalia.lib_db.DatabaseUtil
 import com.zaldalia.lib_db.TokenData
 import com.zaldalia.mobiletoken.JNIService
@@ -145,7 +146,7 @@ class TokenNameActivity : BaseActivity() {
         //确定按钮自定义
         builder.setPositiveButton(getString(R.string.app_ok)) { _, _ ->
             if (isRouter) {
-                TheRouter.build("/token/tab").navigation()
+                TheRouter.build(TAB_TOKEN_PAGE).navigation()
                 finish()
             }
         }

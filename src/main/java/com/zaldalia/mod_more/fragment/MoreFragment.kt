@@ -6,6 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.zaldalia.lib_common.MORE_ABOUT_PAGE
+import com.zaldalia.lib_common.MORE_FEEDBACK_PAGE
+import com.zaldalia.lib_common.MORE_INTRODUCE_PAGE
+import com.zaldalia.lib_common.MORE_LANGUAGE_PAGE
+import com.zaldalia.lib_common.MORE_PRIVACY_PAGE
+import com.zaldalia.lib_common.MORE_SAFE_SETTING_PAGE
 import com.zaldalia.mod_more.R
 import com.zaldalia.mod_more.databinding.FragmentMoreBinding
 import com.zaldalia.mod_token.model.MoreViewModel
@@ -36,22 +42,22 @@ class MoreFragment : Fragment() {
             }
 
             rlPin.setOnClickListener {
-                TheRouter.build("/more/safe_setting").navigation()
+                TheRouter.build(MORE_SAFE_SETTING_PAGE).navigation()
             }
             rlLanguage.setOnClickListener {
-                TheRouter.build("/more/language").navigation()
+                TheRouter.build(MORE_LANGUAGE_PAGE).navigation()
             }
             rlIntroduce.setOnClickListener {
-                TheRouter.build("/more/introduce").navigation()
+                TheRouter.build(MORE_INTRODUCE_PAGE).navigation()
             }
             rlAbout.setOnClickListener {
-                TheRouter.build("/more/about").navigation()
+                TheRouter.build(MORE_ABOUT_PAGE).navigation()
             }
             rlFeedback.setOnClickListener {
-                TheRouter.build("/more/feedback").navigation()
+                TheRouter.build(MORE_FEEDBACK_PAGE).navigation()
             }
             tvPrivacy.setOnClickListener {
-                TheRouter.build("/more/privacy").navigation()
+                TheRouter.build(MORE_PRIVACY_PAGE).navigation()
             }
         }
         return view

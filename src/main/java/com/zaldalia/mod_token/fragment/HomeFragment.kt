@@ -12,9 +12,11 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.zaldalia.lib_common.ACTIVE_MODE_PAGE
 import com.zaldalia.lib_common.Config
 import com.zaldalia.lib_common.Constants
 import com.zaldalia.lib_common.SpUtil
+import com.zaldalia.lib_common.TAB_TOKEN_PAGE
 import com.zaldalia.lib_db.DatabaseUtil
 import com.zaldalia.mod_token.R
 import com.zaldalia.mod_token.adapter.TokenListAdapter
@@ -47,7 +49,7 @@ class HomeFragment : Fragment() {
     binding.ibAdd.setOnClickListener {
 
       if (Config.tokenList.size < Config.gMaxTokenCount)
-        TheRouter.build("/active/mode").navigation()
+        TheRouter.build(ACTIVE_MODE_PAGE).navigation()
       else
       {
         val info = getString(R.string.pop_token_maxnum)
@@ -56,7 +58,7 @@ class HomeFragment : Fragment() {
     }
 
     binding.ivNotoken.setOnClickListener {
-      TheRouter.build("/active/mode").navigation()
+      TheRouter.build(ACTIVE_MODE_PAGE).navigation()
     }
   
     hasBio = SpUtil.getInstance().getBoolean(SpUtil.SP_Bio)
@@ -72,7 +74,7 @@ class HomeFragment : Fragment() {
         inputPin(info, position, 0)
       }
       else
-        TheRouter.build("/token/tab").navigation()
+        TheRouter.build(TAB_TOKEN_PAGE).navigation()
     }
     
     binding.listToken.setOnItemLongClickListener { parent, view, position, id ->
@@ -170,7 +172,7 @@ class HomeFragment : Fragment() {
         if (SpUtil.getInstance().getString(SpUtil.SP_Pin) == Constants.md5(input.text.toString()))
         {
           if (action == 0)
-            TheRouter.build("/token/tab").navigation()
+            TheRouter.build(TAB_TOKEN_PAGE).navigation()
           else
           {
             val token = Config.tokenList[position]
@@ -222,7 +224,7 @@ class HomeFragment : Fragment() {
         
         if (action == 0)
         
-          TheRouter.build("/token/tab").navigation()
+          TheRouter.build(TAB_TOKEN_PAGE).navigation()
         else
           confirmDelete(position)
         
