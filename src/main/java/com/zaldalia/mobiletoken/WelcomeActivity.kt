@@ -15,6 +15,7 @@ import com.zaldalia.lib_common.MORE_PRIVACY_PAGE
 import com.zaldalia.lib_common.SpUtil
 import com.zaldalia.lib_common.TAB_MAIN_PAGE
 import com.zaldalia.lib_db.DatabaseUtil
+import com.zaldalia.lib_db.SQLiteDatabaseHelper
 import com.zaldalia.lib_db.SqliteDatabaseUtil
 import com.zaldalia.mobiletoken.databinding.ActivityWelcomeBinding
 import com.therouter.TheRouter
@@ -22,7 +23,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import java.io.File
 
 class WelcomeActivity : BaseActivity() {
     private lateinit var binding: ActivityWelcomeBinding
@@ -51,8 +51,7 @@ class WelcomeActivity : BaseActivity() {
 
     fun changeDB() {
         viewModelScope.launch {
-            val tempDB = getDatabasePath("token")
-            val dbFile = File(tempDB.path)
+            val dbFile = getDatabasePath(SQLiteDatabaseHelper.DB_NAME)
             if (dbFile.exists()) {
                 val listToken = SqliteDatabaseUtil.getInstance.readTokenFromDB(context)
                 for (item in listToken) {

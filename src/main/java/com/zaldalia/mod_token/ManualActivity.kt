@@ -7,6 +7,7 @@ import com.zaldalia.lib_common.Constants
 import com.zaldalia.lib_common.TAB_TOKEN_PAGE
 import com.zaldalia.lib_db.DatabaseUtil
 import com.zaldalia.lib_db.TokenData
+import com.zaldalia.lib_db.TokenDatabase
 import com.zaldalia.mobiletoken.JNIService
 import com.zaldalia.mod_token.databinding.ActivityManualBinding
 import com.therouter.TheRouter
@@ -115,7 +116,7 @@ class ManualActivity : BaseActivity() {
         //成功，插入到数据库
         val oldCnt = DatabaseUtil.getInstance.readTokenFromDB(this).size
         val tokenItem =
-            TokenData(name, serial, strToken, 1, odd, version)
+            TokenData(name, serial, strToken, TokenDatabase.TOKEN_MODE_MANUAL, odd, version)
         DatabaseUtil.getInstance.insertTokenItemToDB(this, tokenItem)
 
         //读取数据库，更新列表

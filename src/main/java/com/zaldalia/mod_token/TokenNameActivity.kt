@@ -7,6 +7,7 @@ import com.zaldalia.lib_common.Constants
 import com.zaldalia.lib_common.TAB_TOKEN_PAGE
 import com.zaldalia.lib_db.DatabaseUtil
 import com.zaldalia.lib_db.TokenData
+import com.zaldalia.lib_db.TokenDatabase
 import com.zaldalia.mobiletoken.JNIService
 import com.zaldalia.mod_token.databinding.ActivityTokenNameBinding
 import com.therouter.TheRouter
@@ -115,7 +116,7 @@ class TokenNameActivity : BaseActivity() {
         //记录当前SN至数据库
         val token = TokenData(
             title, sn,
-            seed_str_1, 0, s, keyID
+            seed_str_1, TokenDatabase.TOKEN_MODE_SCAN, s, keyID
         )
         DatabaseUtil.getInstance.insertTokenItemToDB(this, token)
 

@@ -131,7 +131,7 @@ class HomeFragment : Fragment() {
   
   private fun showDialog(info: String)
   {
-    AlertDialog.Builder(this.activity, 3).run {
+    AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_LIGHT).run {
       setTitle(R.string.pop_notice)
       setMessage(info)
       setCancelable(false)

@@ -81,9 +81,8 @@ class TokenSettingFragment : Fragment() {
     }
 
     private fun showAlertDialog(text: String) {
-        // The second argument selects a dialog theme by resource id; the OK button only dismisses
-        // the dialog.
-        val builder = AlertDialog.Builder(context, 3)
+        // The OK button only dismisses the dialog.
+        val builder = AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT)
         builder.apply {
             setTitle(getString(R.string.pop_notice))
             setMessage(text)

@@ -62,7 +62,7 @@ class TokenViewModel(private val application: Application) : AndroidViewModel(ap
             override fun run() {
                 val leavetime = Constants.getLeaveTime()
                 // A new period has started, so the code is regenerated
-                if (leavetime == 60) {
+                if (leavetime == Config.mUpdateTime) {
                     updateTokenTime()
                 }
                 updateSecondInfo(leavetime)
