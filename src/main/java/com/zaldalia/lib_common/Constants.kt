@@ -73,8 +73,7 @@ class Constants {
 
         val isHarmonyOs: Boolean
             get() {
-                var flag: Boolean
-                flag = "harmony".equals(
+                return "harmony".equals(
                     try {
                         val classType = Class.forName("com.huawei.system.BuildEx")
                         classType.getMethod("getOsBrand").invoke(classType).toString()
@@ -82,7 +81,6 @@ class Constants {
                         ""
                     }, ignoreCase = true
                 )
-                return flag
             }
 
         fun GetHashValue(inBuffer: ByteArray): ByteArray? {
@@ -90,8 +88,7 @@ class Constants {
                 val sha1 = MessageDigest.getInstance("SHA-1") //SHA-1
                 sha1.reset()
                 sha1.update(inBuffer)
-                val hashValue: ByteArray = sha1.digest()
-                hashValue
+                sha1.digest()
             } catch (e: Exception) {
                 println("Hash SHA-1 error:" + e.message)
                 "0000000000".toByteArray()
@@ -141,11 +138,9 @@ class Constants {
             try {
                 val k = getKeyBytes(key)
                 val dks = DESedeKeySpec(k)
-                val keyFactory: SecretKeyFactory
-                keyFactory = SecretKeyFactory.getInstance("desede")
+                val keyFactory = SecretKeyFactory.getInstance("desede")
                 val securekey: SecretKey = keyFactory.generateSecret(dks)
-                val cipher: Cipher
-                cipher = Cipher.getInstance("desede/ECB/NoPadding")
+                val cipher = Cipher.getInstance("desede/ECB/NoPadding")
                 cipher.init(Cipher.ENCRYPT_MODE, securekey)
                 ret = cipher.doFinal(data)
             } catch (e: Exception) {
@@ -160,10 +155,8 @@ class Constants {
             try {
                 val k = getKeyBytes(key)
                 val dks = DESedeKeySpec(k)
-                val keyFactory: SecretKeyFactory
-                keyFactory = SecretKeyFactory.getInstance("desede")
-                val securekey: SecretKey
-                securekey = keyFactory.generateSecret(dks)
+                val keyFactory = SecretKeyFactory.getInstance("desede")
+                val securekey: SecretKey = keyFactory.generateSecret(dks)
                 val cipher = Cipher.getInstance("desede/ECB/NoPadding")
                 cipher.init(Cipher.DECRYPT_MODE, securekey)
                 ret = cipher.doFinal(data)
@@ -183,8 +176,7 @@ class Constants {
             if (factorkey.size >= 8) {
                 System.arraycopy(factorkey, 0, keyFacActual, 0, 8)
             } else { //小于8时补32
-                var k = 0
-                k = factorkey.size
+                var k = factorkey.size
                 System.arraycopy(factorkey, 0, keyFacActual, 0, k)
                 while (k < 8) {
                     keyFacActual[k] = 0x20.toByte()
@@ -192,8 +184,7 @@ class Constants {
                 }
             }
             val keyFacRevers = ByteArray(8)
-            var i: Int
-            i = 0
+            var i = 0
             while (i < 8) {
                 keyFacRevers[i] = keyFacActual[i].toInt().inv().toByte()
                 i++
@@ -286,8 +277,7 @@ class Constants {
                 val key: SecretKey = skf.generateSecret(dks)
                 val c = Cipher.getInstance("DESede/ECB/NOPadding")
                 c.init(Cipher.DECRYPT_MODE, key)
-                val test = c.doFinal(byData)
-                return String(test)
+                return String(c.doFinal(byData))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -309,15 +299,11 @@ class Constants {
                     0,
                     extendKey,
                     0,
-                    min(
-                        bytes.size.toDouble(),
-                        extendKey.size.toDouble()
-                    ).toInt()
+                    min(bytes.size, extendKey.size)
                 )
                 val decode = getDesString(bytesData, extendKey)
                 val json = JSONObject(decode)
-                val map = getMap(json)
-                return map
+                return getMap(json)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -32,7 +32,7 @@ class TripleDESUtil {
                 val c1 = Cipher.getInstance("desede/ECB/PKCS5Padding")
                 c1.init(Cipher.ENCRYPT_MODE, deskey)
                 val cipherByte = c1.doFinal(data)
-                return android.util.Base64.encodeToString(cipherByte, Base64.NO_WRAP)
+                return Base64.encodeToString(cipherByte, Base64.NO_WRAP)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return ""
@@ -44,7 +44,7 @@ class TripleDESUtil {
                 //编码转换
                 val data: ByteArray = dataStr.toByteArray(charset("UTF-8"))
                 //base64解码
-                val bstr: ByteArray = android.util.Base64.decode(data, Base64.NO_WRAP)
+                val bstr: ByteArray = Base64.decode(data, Base64.NO_WRAP)
                 val deskey: ByteArray = keyStr.toByteArray(charset("utf-8"))
                 //密钥生成
                 val deskeys: SecretKey =

@@ -1,7 +1,6 @@
 package com.zaldalia.mod_more
 
 import android.app.AlertDialog
-import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextWatcher
 
@@ -36,7 +35,6 @@ class FeedbackActivity : BaseActivity() {
         val et_info = binding.etInfo
         et_info.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val str = s.toString()
                 // Counter shows the current length against 200, e.g. "37/200".
                 number.text = et_info.length().toString() + "/" + "200"
             }
@@ -63,13 +61,11 @@ class FeedbackActivity : BaseActivity() {
         // Empty text is checked before the phone, so only one prompt shows at a time;
         // whitespace-only input passes both checks.
         if ("" == infoStr){
-            var msg : String = getString(R.string.feedback_info_input)
-            showAlertDialog(msg,false)
+            showAlertDialog(getString(R.string.feedback_info_input), false)
             return
         }
         if ("" == phoneStr){
-            var msg : String = getString(R.string.feedback_phone_input)
-            showAlertDialog(msg,false)
+            showAlertDialog(getString(R.string.feedback_phone_input), false)
             return
         }
         viewModelScope.launch {
@@ -96,8 +92,7 @@ class FeedbackActivity : BaseActivity() {
             } catch (e: CancellationException) {
                 throw e
             } catch (_:Exception){
-                val msg = getString(R.string.feedback_submit_fail);
-                showAlertDialog(msg,false)
+                showAlertDialog(getString(R.string.feedback_submit_fail), false)
             }
         }
     }
@@ -111,7 +106,7 @@ class FeedbackActivity : BaseActivity() {
         var builder: AlertDialog.Builder = AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle(getString(R.string.pop_notice));
         builder.setMessage(text);
-        builder.setPositiveButton(getString(R.string.app_ok), DialogInterface.OnClickListener { dialog, which ->
+        builder.setPositiveButton(getString(R.string.app_ok), { _, _ ->
             if (jump) {
                 finish()
             }

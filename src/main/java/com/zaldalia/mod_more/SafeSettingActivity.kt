@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.text.InputType
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.RelativeLayout
 import android.widget.Switch
 import android.widget.TextView
@@ -45,11 +44,9 @@ class SafeSettingActivity : BaseActivity() {
         binding = ActivitySafeSettingBinding.inflate(layoutInflater);
         setContentView(binding.root);
 
-        val tvTitle: TextView = binding.title.tvTitle;
-        tvTitle.text = getString(R.string.act_more_pin);
+        binding.title.tvTitle.text = getString(R.string.act_more_pin);
 
-        val ibBack: ImageButton = binding.title.ibBack;
-        ibBack.setOnClickListener { finish() };
+        binding.title.ibBack.setOnClickListener { finish() };
 
         tv_pin = binding.tvPin;
 
@@ -68,7 +65,6 @@ class SafeSettingActivity : BaseActivity() {
             rlPin.performClick();
         }
 
-        rl_modify = binding.rlModify;
         rl_modify.setOnClickListener {
             TheRouter.build(MORE_PIN_SETTING_PAGE)
                 .navigation();
@@ -142,8 +138,7 @@ class SafeSettingActivity : BaseActivity() {
 
         // 设置确定按钮
         builder.setPositiveButton(R.string.app_ok) { _, _ ->
-            val ret = pin == Constants.md5(editText.text.toString());
-            if (ret) {
+            if (pin == Constants.md5(editText.text.toString())) {
                 tv_pin.setText(R.string.act_modpsw_open);
                 switchPin.isChecked = false;
                 SpUtil.getInstance().putString(SpUtil.SP_Pin, "");
@@ -177,10 +172,7 @@ class SafeSettingActivity : BaseActivity() {
         when (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
             // 可用
             BiometricManager.BIOMETRIC_SUCCESS -> {
-
-                val ret = SpUtil.getInstance().getBoolean(SpUtil.SP_Bio);
-                switchBio.isChecked = ret;
-
+                switchBio.isChecked = SpUtil.getInstance().getBoolean(SpUtil.SP_Bio);
             }
 
             // 硬件不可用
@@ -198,8 +190,7 @@ class SafeSettingActivity : BaseActivity() {
 
             // 其他错误
             else -> {
-                val ret = SpUtil.getInstance().getBoolean(SpUtil.SP_Bio);
-                switchBio.isChecked = ret;
+                switchBio.isChecked = SpUtil.getInstance().getBoolean(SpUtil.SP_Bio);
             }
         }
 
@@ -226,7 +217,6 @@ class SafeSettingActivity : BaseActivity() {
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
                 println("认证成功")
-                val cryptoObject: BiometricPrompt.CryptoObject? = result.cryptoObject;
 
                 val value = SpUtil.getInstance().getBoolean(SpUtil.SP_Bio);
                 if (value) {

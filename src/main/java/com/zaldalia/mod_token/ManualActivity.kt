@@ -35,39 +35,30 @@ class ManualActivity : BaseActivity() {
     }
 
     private fun active_manual(name : String, serial : String, code :String) {
-        var tip: String
-
         if (name.isEmpty()) {
-            tip = getString(R.string.act_name_notice)
-            showAlertDialog(tip, false)
+            showAlertDialog(getString(R.string.act_name_notice), false)
             return
         } else if (DatabaseUtil.getInstance.isNameExistInDB(this, name)) {
-            tip = getString(R.string.act_name_exist)
-            showAlertDialog(tip, false)
+            showAlertDialog(getString(R.string.act_name_exist), false)
             return
         }
 
         if (serial.isEmpty()) {
-            tip = getString(R.string.act_serial_notice)
-            showAlertDialog(tip, false)
+            showAlertDialog(getString(R.string.act_serial_notice), false)
             return
         } else if (serial.length != 10) {
-            tip = getString(R.string.act_serial_error_len)
-            showAlertDialog(tip, false)
+            showAlertDialog(getString(R.string.act_serial_error_len), false)
             return
         } else if (DatabaseUtil.getInstance.isSnExistInDB(this, serial)) {
-            tip = getString(R.string.act_serial_exist)
-            showAlertDialog(tip, false)
+            showAlertDialog(getString(R.string.act_serial_exist), false)
             return
         }
 
         if (code.isEmpty()) {
-            tip = getString(R.string.act_account_notice)
-            showAlertDialog(tip, false)
+            showAlertDialog(getString(R.string.act_account_notice), false)
             return
         } else if (code.length != 12) {
-            tip = getString(R.string.act_code_error_len)
-            showAlertDialog(tip, false)
+            showAlertDialog(getString(R.string.act_code_error_len), false)
             return
         }
 
@@ -90,8 +81,7 @@ class ManualActivity : BaseActivity() {
         }
 
         if (token == null) {
-            tip = getString(R.string.act_code_error)
-            showAlertDialog(tip, false)
+            showAlertDialog(getString(R.string.act_code_error), false)
             return
         }
 
@@ -108,8 +98,7 @@ class ManualActivity : BaseActivity() {
         val strToken = Constants.getHexString(encrypted)
 
         if (strToken.isEmpty()) {
-            tip = getString(R.string.act_manual_fail)
-            showAlertDialog(tip, false)
+            showAlertDialog(getString(R.string.act_manual_fail), false)
             return
         }
 
@@ -126,11 +115,9 @@ class ManualActivity : BaseActivity() {
         if (oldCnt + 1 == Config.tokenList.size) {
             //设置当前激活的token
             Config.index = oldCnt
-            tip = getString(R.string.act_manual_success)
-            showAlertDialog(tip, true)
+            showAlertDialog(getString(R.string.act_manual_success), true)
         } else {
-            tip = getString(R.string.act_manual_fail)
-            showAlertDialog(tip, false)
+            showAlertDialog(getString(R.string.act_manual_fail), false)
         }
     }
 

@@ -57,14 +57,12 @@ class ModeActivity: BaseActivity() {
 
     private fun data(qr: String?){
         if(qr == null || qr.length <= 3) {
-            val text = getString(R.string.act_scan_error)
-            showAlertDialog(text)
+            showAlertDialog(getString(R.string.act_scan_error))
             return
         }else{
             val code = qr.substring(0, 3)
             if("100" != code){
-                val text = getString(R.string.act_scan_error)
-                showAlertDialog(text)
+                showAlertDialog(getString(R.string.act_scan_error))
                 return
             }else{
                 val baseString = qr.substring(3)
@@ -73,15 +71,13 @@ class ModeActivity: BaseActivity() {
                     || !decodeString.containsKey("code")
                     || !decodeString.containsKey("check")
                     || decodeString["validity"]?.toLongOrNull() == null){
-                    val text = getString(R.string.act_scan_error)
-                    showAlertDialog(text)
+                    showAlertDialog(getString(R.string.act_scan_error))
                     return
                 }else{
                     val validity = decodeString["validity"]!!
                     val timeStamp = validity.toLong()
                     if (timeStamp < (System.currentTimeMillis() / 1000)) {
-                        val text = getString(R.string.act_scan_outtime)
-                        showAlertDialog(text)
+                        showAlertDialog(getString(R.string.act_scan_outtime))
                         return
                     }
                     val check: String =
@@ -89,13 +85,11 @@ class ModeActivity: BaseActivity() {
                             decodeString["sn"] + ":" + decodeString["code"]
                         ).uppercase()
                     if(decodeString["check"] != check.substring(0, 16)){
-                        val text = getString(R.string.act_scan_error)
-                        showAlertDialog(text)
+                        showAlertDialog(getString(R.string.act_scan_error))
                         return
                     }
                     if(DatabaseUtil.getInstance.isSnExistInDB(this, decodeString["sn"])){
-                        val text = getString(R.string.act_sn_exist)
-                        showAlertDialog(text)
+                        showAlertDialog(getString(R.string.act_sn_exist))
                         return
                     }
                     TheRouter.build(INPUT_NAME_PAGE)
@@ -204,7 +198,6 @@ class ModeActivity: BaseActivity() {
         )
         mainTextView.textSize = 20.0f
         mainTextView.setTextColor(Color.BLACK)
-        mainTextView.maxLines = mainTextView.maxLines
         mainTextView.ellipsize = null
         mainTextView.isSingleLine = false
         val params = rootView.layoutParams

@@ -52,18 +52,14 @@ class TokenNameActivity : BaseActivity() {
     激活SN
      */
     private fun active_scan(title: String, sn: String, code: String) {
-        val tip_content: String
-
         if ("" == title) {
-            tip_content = getString(R.string.act_name_notice)
-            showAlertDialog(tip_content, false)
+            showAlertDialog(getString(R.string.act_name_notice), false)
             return
         }
 
         //查询数据库是否有同名令牌
         if (DatabaseUtil.getInstance.isNameExistInDB(this, title)) {
-            tip_content = getString(R.string.act_name_exist)
-            showAlertDialog(tip_content, false)
+            showAlertDialog(getString(R.string.act_name_exist), false)
             return
         }
 
@@ -85,28 +81,24 @@ class TokenNameActivity : BaseActivity() {
         }
 
         if (result == null) {
-            tip_content = getString(R.string.act_code_error)
-            showAlertDialog(tip_content, false)
+            showAlertDialog(getString(R.string.act_code_error), false)
             return
         }
 
 
         val eventID = timestamp.toInt()
-        var s = 0
-        s = eventID % 2
+        val s = eventID % 2
         var temp_db_seed: ByteArray? = ByteArray(24)
         System.arraycopy(result, 0, temp_db_seed, 0, 20)
 
         var seed_str_1 = Constants.getHexString(temp_db_seed)
-        val contentResolver = contentResolver
         val keyFactor = Constants.getKeyFactor(contentResolver)
         val paraMK = Constants.getExkeyByPBOC(keyFactor)
 
         temp_db_seed = Constants.des3EncodeECB(paraMK, Constants.getHexBytes(seed_str_1))
         seed_str_1 = Constants.getHexString(temp_db_seed)
         if (seed_str_1.length == 0) {
-            tip_content = getString(R.string.act_scan_fail)
-            showAlertDialog(tip_content, false)
+            showAlertDialog(getString(R.string.act_scan_fail), false)
             return
         }
 
@@ -129,15 +121,12 @@ class TokenNameActivity : BaseActivity() {
 
         //激活完成判断，从数据库中获取列表长度初始值+1
         if (initLength + 1 == Config.tokenList.size) {
-            val endLength = Config.tokenList.size
-            Config.index = endLength - 1
-            tip_content = getString(R.string.act_scan_success)
-            showAlertDialog(tip_content, true)
+            Config.index = Config.tokenList.size - 1
+            showAlertDialog(getString(R.string.act_scan_success), true)
             return
         }
 
-        tip_content = getString(R.string.act_scan_fail)
-        showAlertDialog(tip_content, false)
+        showAlertDialog(getString(R.string.act_scan_fail), false)
     }
 
     private fun showAlertDialog(showContent: String, isRouter: Boolean) {

@@ -30,7 +30,6 @@ class MoreFragment : Fragment() {
 
         val view = binding.root
         binding.run {
-            val tvVersion = tvVersion
             val model = ViewModelProvider(this@MoreFragment).get(MoreViewModel::class.java)
             model.version.observe(viewLifecycleOwner) {
                 tvVersion.text = "v$it"

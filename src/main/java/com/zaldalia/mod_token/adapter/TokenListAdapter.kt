@@ -56,13 +56,13 @@ class TokenListAdapter(
         }
 
         //获取当前的listitem数据
-        val listItemData: TokenData = mList.get(position)
+        val listItemData: TokenData = mList[position]
 
         //初始化item界面
-        listItemView.logo = viewself.findViewById<View>(R.id.iv_logo) as ImageView
-        listItemView.name = viewself.findViewById<View>(R.id.tv_name) as TextView
+        listItemView.logo = viewself.findViewById<ImageView>(R.id.iv_logo)
+        listItemView.name = viewself.findViewById<TextView>(R.id.tv_name)
         listItemView.name!!.setText(listItemData.name)
-        listItemView.sn = viewself.findViewById<View>(R.id.tv_sn) as TextView
+        listItemView.sn = viewself.findViewById<TextView>(R.id.tv_sn)
         listItemView.sn!!.setText("SN：" + listItemData.serial)
         return viewself
     }

@@ -52,8 +52,7 @@ class HomeFragment : Fragment() {
         TheRouter.build(ACTIVE_MODE_PAGE).navigation()
       else
       {
-        val info = getString(R.string.pop_token_maxnum)
-        showDialog(info)
+        showDialog(getString(R.string.pop_token_maxnum))
       }
     }
 
@@ -70,8 +69,7 @@ class HomeFragment : Fragment() {
         showBiometricPrompt(0, position)
       else if (hasPin)
       {
-        val info = getString(R.string.pop_input_psw)
-        inputPin(info, position, 0)
+        inputPin(getString(R.string.pop_input_psw), position, 0)
       }
       else
         TheRouter.build(TAB_TOKEN_PAGE).navigation()
@@ -82,8 +80,7 @@ class HomeFragment : Fragment() {
         showBiometricPrompt(1, position)
       else if (hasPin)
       {
-        val info = getString(R.string.pop_del_psw)
-        inputPin(info, position, 1)
+        inputPin(getString(R.string.pop_del_psw), position, 1)
       }
       else
         confirmDelete(position)
@@ -93,9 +90,7 @@ class HomeFragment : Fragment() {
   
     val homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
     homeViewModel.data.observe(viewLifecycleOwner)
-    {
-      val list = it
-      
+    { list ->
       Config.tokenList.clear()
       if (list.isEmpty()) {
         binding.ivNotoken.visibility = View.VISIBLE
@@ -183,8 +178,7 @@ class HomeFragment : Fragment() {
         }
         else
         {
-          val info = getString(R.string.act_psw_error)
-          showDialog(info)
+          showDialog(getString(R.string.act_psw_error))
         }
       }
       setNegativeButton(R.string.app_cancel){dialog, which ->  }

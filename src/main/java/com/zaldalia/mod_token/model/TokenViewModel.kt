@@ -94,7 +94,7 @@ class TokenViewModel(private val application: Application) : AndroidViewModel(ap
             if (tokenData.seed.length == 48) {
                 val factor = Constants.getKeyFactor(application.contentResolver)
                 val exkeyByPBOC = Constants.getExkeyByPBOC(factor)
-                val bytes = Constants.des3DecodeECB(exkeyByPBOC!!, Constants.getHexBytes(tokenData.seed))
+                val bytes = Constants.des3DecodeECB(exkeyByPBOC, Constants.getHexBytes(tokenData.seed))
                 if (bytes != null) {
                     if (bytes.size == 24) {
                         // Copies only when decryption gives exactly 24 bytes; otherwise deSeed
@@ -108,7 +108,6 @@ class TokenViewModel(private val application: Application) : AndroidViewModel(ap
 
 
     private fun updateSecondInfo(leaveTime: Int) {
-        val process = ((leaveTime - 1) * 100) / (Config.mUpdateTime - 1)
         val time = "$leaveTime${application.getString(R.string.aut_code_update)}"
         _time.postValue(time)
     }
