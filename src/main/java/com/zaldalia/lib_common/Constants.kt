@@ -250,12 +250,12 @@ class Constants {
              * 可以得到jsonobject中所有的key值，
              * KEYS的类型为Iterator<String>
              * **/
-            val KEYS: Iterator<String> = obj.keys()
+            val keys: Iterator<String> = obj.keys()
             /**
              * 遍历keys,存入到Map中
              */
-            while (KEYS.hasNext()) {
-                val currentKey = KEYS.next()
+            while (keys.hasNext()) {
+                val currentKey = keys.next()
                 val currentValue: String = obj
                     .getString(currentKey)
                 map[currentKey] = currentValue

@@ -9,12 +9,12 @@ class LanguageUtil {
     companion object {
         /**
          * 通过字符串代码获取Locale
-         * @param _language 语言代码，为空时使用系统默认语言
+         * @param language 语言代码，为空时使用系统默认语言
          * */
-        fun getLocaleByLanguage(_language: String): Locale {
+        fun getLocaleByLanguage(language: String): Locale {
             // An empty code falls back to the device language, so SYSTEM ("") follows the system
             // setting.
-            val optimizedLanguage = _language.ifEmpty { Locale.getDefault().language }
+            val optimizedLanguage = language.ifEmpty { Locale.getDefault().language }
             return when {
                 // Any code starting with "zh" maps to simplified Chinese, and every other language
                 // falls back to English.

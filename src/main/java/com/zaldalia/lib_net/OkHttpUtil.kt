@@ -29,12 +29,12 @@ class OkHttpUtil {
     suspend fun setDeviceInfo(mapBody: HashMap<String, String>): NetResponse {
         val strJson = Constants.hashMapToJson(mapBody)
         Log.i("Request：", strJson)
-        val mapWrite = TripleDESUtil.getEncString(strJson)
-        val retrofit =
+        val encryptedRequest = TripleDESUtil.getEncString(strJson)
+        val encryptedResponse =
             RetrofitClient.instance.setDeviceInfo(
-                mapWrite,
+                encryptedRequest,
             )
-        val strResponse = TripleDESUtil.getDesString(retrofit)
+        val strResponse = TripleDESUtil.getDesString(encryptedResponse)
         Log.i("Response：", strResponse)
         val json = JSONObject(strResponse)
         val code = json.getInt("RspCo")
@@ -45,12 +45,12 @@ class OkHttpUtil {
     suspend fun setFeedback(mapBody: HashMap<String, String>): NetResponse {
         val strJson = Constants.hashMapToJson(mapBody)
         Log.i("Request：", strJson)
-        val mapWrite = TripleDESUtil.getEncString(strJson)
-        val retrofit =
+        val encryptedRequest = TripleDESUtil.getEncString(strJson)
+        val encryptedResponse =
             RetrofitClient.instance.setFeedback(
-                mapWrite,
+                encryptedRequest,
             )
-        val strResponse = TripleDESUtil.getDesString(retrofit)
+        val strResponse = TripleDESUtil.getDesString(encryptedResponse)
         Log.i("Response：", strResponse)
         val json = JSONObject(strResponse)
         val code = json.getInt("RspCo")

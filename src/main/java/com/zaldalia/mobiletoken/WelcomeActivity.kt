@@ -97,12 +97,12 @@ class WelcomeActivity : BaseActivity() {
         val dialog = AlertDialog.Builder(context)
         dialog.setTitle(R.string.pop_title_privacy)
         dialog.setView(inflate)
-        dialog.setPositiveButton(R.string.pop_ok) { dialog2, which ->
+        dialog.setPositiveButton(R.string.pop_ok) { _, _ ->
             editor.putInt(SP_VERSION, versionCode)
             editor.commit()
             startActivity()
         }
-        dialog.setNegativeButton(R.string.pop_cancel) { dialog2, which ->
+        dialog.setNegativeButton(R.string.pop_cancel) { _, _ ->
             BaseApplication.exit()
         }
         dialog.show()

@@ -82,11 +82,11 @@ class FeedbackActivity : BaseActivity() {
                     }
                     // Runs on the IO dispatcher; only the dialog call is switched back to Main,
                     // because views must be touched on the main thread.
-                    val parse = OkHttpUtil.getInstance().setFeedback(param)
+                    val response = OkHttpUtil.getInstance().setFeedback(param)
                     withContext(Dispatchers.Main){
                         // The server message is always shown; the screen closes on OK only when
                         // the code is 200.
-                        showAlertDialog(parse.message,parse.code == 200)
+                        showAlertDialog(response.message,response.code == 200)
                     }
                 }
             } catch (e: CancellationException) {

@@ -28,9 +28,9 @@ class ManualActivity : BaseActivity() {
 
         val name = binding.etName
         val no = binding.etNo
-        val account = binding.etCode
+        val code = binding.etCode
         binding.title.tvOk.setOnClickListener {
-            active_manual(name.text.toString(), no.text.toString(), account.text.toString())
+            active_manual(name.text.toString(), no.text.toString(), code.text.toString())
         }
     }
 

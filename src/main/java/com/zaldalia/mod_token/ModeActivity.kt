@@ -50,12 +50,12 @@ class ModeActivity: BaseActivity() {
         val result: IntentResult? = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if(result != null){
             if(result.contents != null){
-                data(result.contents)
+                parseScanResult(result.contents)
             }
         }
     }
 
-    private fun data(qr: String?){
+    private fun parseScanResult(qr: String?){
         if(qr == null || qr.length <= 3) {
             showAlertDialog(getString(R.string.act_scan_error))
             return
@@ -66,15 +66,15 @@ class ModeActivity: BaseActivity() {
                 return
             }else{
                 val baseString = qr.substring(3)
-                val decodeString = Constants.getTokenInfo(baseString)
-                if(null == decodeString || decodeString.isEmpty() || !decodeString.containsKey("sn")
-                    || !decodeString.containsKey("code")
-                    || !decodeString.containsKey("check")
-                    || decodeString["validity"]?.toLongOrNull() == null){
+                val tokenInfo = Constants.getTokenInfo(baseString)
+                if(null == tokenInfo || tokenInfo.isEmpty() || !tokenInfo.containsKey("sn")
+                    || !tokenInfo.containsKey("code")
+                    || !tokenInfo.containsKey("check")
+                    || tokenInfo["validity"]?.toLongOrNull() == null){
                     showAlertDialog(getString(R.string.act_scan_error))
                     return
                 }else{
-                    val validity = decodeString["validity"]!!
+                    val validity = tokenInfo["validity"]!!
                     val timeStamp = validity.toLong()
                     if (timeStamp < (System.currentTimeMillis() / 1000)) {
                         showAlertDialog(getString(R.string.act_scan_outtime))
@@ -82,19 +82,19 @@ class ModeActivity: BaseActivity() {
                     }
                     val check: String =
                         Constants.md5(
-                            decodeString["sn"] + ":" + decodeString["code"]
+                            tokenInfo["sn"] + ":" + tokenInfo["code"]
                         ).uppercase()
-                    if(decodeString["check"] != check.substring(0, 16)){
+                    if(tokenInfo["check"] != check.substring(0, 16)){
                         showAlertDialog(getString(R.string.act_scan_error))
                         return
                     }
-                    if(DatabaseUtil.getInstance.isSnExistInDB(this, decodeString["sn"])){
+                    if(DatabaseUtil.getInstance.isSnExistInDB(this, tokenInfo["sn"])){
                         showAlertDialog(getString(R.string.act_sn_exist))
                         return
                     }
                     TheRouter.build(INPUT_NAME_PAGE)
-                        .withString("sn", decodeString["sn"])
-                        .withString("code", decodeString["code"])
+                        .withString("sn", tokenInfo["sn"])
+                        .withString("code", tokenInfo["code"])
                         .navigation()
                     finish()
                 }
@@ -144,7 +144,7 @@ class ModeActivity: BaseActivity() {
             permissionDialog()
         } else {
             SpUtil.getInstance().putBoolean(SpUtil.Permission, true)
-            requestCameraPermissionWithDialogFragment()
+            showCameraPermissionInfo()
             ActivityCompat.requestPermissions(this, permissions, permissionCode)
         }
     }
@@ -174,17 +174,17 @@ class ModeActivity: BaseActivity() {
         val dialog = AlertDialog.Builder(this)
             .setTitle(getString(R.string.pop_notice))
             .setMessage(getString(R.string.check_permission))
-            .setPositiveButton(getString(R.string.app_ok)) { dialog1, _ ->
-                dialog1.cancel()
+            .setPositiveButton(getString(R.string.app_ok)) { dialogInterface, _ ->
+                dialogInterface.cancel()
                 val uri = Uri.parse("package:$packageName")
                 startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri))
             }
-            .setNegativeButton(getString(R.string.app_cancel)) { dialog12, _ -> dialog12.cancel() }
+            .setNegativeButton(getString(R.string.app_cancel)) { dialogInterface, _ -> dialogInterface.cancel() }
             .create()
         dialog.show()
     }
 
-    private fun requestCameraPermissionWithDialogFragment() {
+    private fun showCameraPermissionInfo() {
         // Show a persistent snackbar at the top explaining the permission request
         snackbar = Snackbar.make(
             this.findViewById(R.id.main),

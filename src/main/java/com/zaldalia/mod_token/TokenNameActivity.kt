@@ -63,16 +63,16 @@ class TokenNameActivity : BaseActivity() {
             return
         }
 
-        val timestamp = code.substring(0, 6)
-        val key = code.substring(6, 12)
-        var keyID = 0
+        val activeCode = code.substring(0, 6)
+        val checkCode = code.substring(6, 12)
+        var algorithm = 0
         var result: ByteArray? = null
 
         for (i in 0..1) {
-            keyID = i
+            algorithm = i
             result = JNIService.getGreSeed(
                 sn,
-                Config.gMobileID, timestamp, key,
+                Config.gMobileID, activeCode, checkCode,
                 i
             )
             if (result != null) {
@@ -86,18 +86,17 @@ class TokenNameActivity : BaseActivity() {
         }
 
 
-        val eventID = timestamp.toInt()
-        val s = eventID % 2
+        val odd = activeCode.toInt() % 2
         var temp_db_seed: ByteArray? = ByteArray(24)
         System.arraycopy(result, 0, temp_db_seed, 0, 20)
 
-        var seed_str_1 = Constants.getHexString(temp_db_seed)
+        var seedStr = Constants.getHexString(temp_db_seed)
         val keyFactor = Constants.getKeyFactor(contentResolver)
         val paraMK = Constants.getExkeyByPBOC(keyFactor)
 
-        temp_db_seed = Constants.des3EncodeECB(paraMK, Constants.getHexBytes(seed_str_1))
-        seed_str_1 = Constants.getHexString(temp_db_seed)
-        if (seed_str_1.length == 0) {
+        temp_db_seed = Constants.des3EncodeECB(paraMK, Constants.getHexBytes(seedStr))
+        seedStr = Constants.getHexString(temp_db_seed)
+        if (seedStr.length == 0) {
             showAlertDialog(getString(R.string.act_scan_fail), false)
             return
         }
@@ -108,7 +107,7 @@ class TokenNameActivity : BaseActivity() {
         //记录当前SN至数据库
         val token = TokenData(
             title, sn,
-            seed_str_1, TokenDatabase.TOKEN_MODE_SCAN, s, keyID
+            seedStr, TokenDatabase.TOKEN_MODE_SCAN, odd, algorithm
         )
         DatabaseUtil.getInstance.insertTokenItemToDB(this, token)
 

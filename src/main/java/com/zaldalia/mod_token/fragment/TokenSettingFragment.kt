@@ -33,9 +33,9 @@ class TokenSettingFragment : Fragment() {
         _binding = FragmentTokenSettingBinding.inflate(inflater, container, false)
         val view = binding.root
 
-        val v = binding.title
-        v.tvTitle.text = getString(R.string.token_setting)
-        v.ibBack.setOnClickListener { activity?.finish() }
+        val title = binding.title
+        title.tvTitle.text = getString(R.string.token_setting)
+        title.ibBack.setOnClickListener { activity?.finish() }
 
         // Edits the entry that Config.index selects in the shared Config.tokenList, so the rename
         // below changes that same object.

@@ -28,9 +28,9 @@ class TokenTimeFragment : Fragment() {
         _binding = FragmentTokenTimeBinding.inflate(inflater, container, false)
         val view = binding.root
 
-        val v = binding.title
-        v.tvTitle.text = getString(R.string.token_time)
-        v.ibBack.setOnClickListener { activity?.finish() }
+        val title = binding.title
+        title.tvTitle.text = getString(R.string.token_time)
+        title.ibBack.setOnClickListener { activity?.finish() }
 
         val imageView: ImageView = binding.ivLogo
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
