@@ -67,15 +67,14 @@ class ModeActivity: BaseActivity() {
             }else{
                 val baseString = qr.substring(3)
                 val tokenInfo = Constants.getTokenInfo(baseString)
+                val timeStamp = tokenInfo?.get("validity")?.toLongOrNull()
                 if(null == tokenInfo || tokenInfo.isEmpty() || !tokenInfo.containsKey("sn")
                     || !tokenInfo.containsKey("code")
                     || !tokenInfo.containsKey("check")
-                    || tokenInfo["validity"]?.toLongOrNull() == null){
+                    || timeStamp == null){
                     showAlertDialog(getString(R.string.act_scan_error))
                     return
                 }else{
-                    val validity = tokenInfo["validity"]!!
-                    val timeStamp = validity.toLong()
                     if (timeStamp < (System.currentTimeMillis() / 1000)) {
                         showAlertDialog(getString(R.string.act_scan_outtime))
                         return
