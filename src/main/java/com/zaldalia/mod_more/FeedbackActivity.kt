@@ -106,11 +106,11 @@ class FeedbackActivity : BaseActivity() {
         var builder: AlertDialog.Builder = AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle(getString(R.string.pop_notice));
         builder.setMessage(text);
-        builder.setPositiveButton(getString(R.string.app_ok), { _, _ ->
+        builder.setPositiveButton(getString(R.string.app_ok)) { _, _ ->
             if (jump) {
                 finish()
             }
-        })
+        }
         builder.show();
     }
 
