@@ -1,8 +1,8 @@
 package com.zaldalia.mod_more
 
+import android.provider.Settings
 import android.widget.EditText
 import android.widget.TextView
-import android.provider.Settings
 import com.zaldalia.ANDROID_ID
 import com.zaldalia.app
 import com.zaldalia.clickDialog
