@@ -105,7 +105,13 @@ class FeedbackTest {
         controller.get().findViewById<EditText>(R.id.et_phone).setText("13800138000")
         controller.get().findViewById<EditText>(R.id.et_info).setText("Codes are late")
         controller.get().findViewById<TextView>(R.id.tv_ok).performClick()
-        idleUntil { ShadowLog.getLogsForTag("Request：").isNotEmpty() }
+        ShadowLooper.idleMainLooper() // starts the request on the IO dispatcher
+        // wait for it without running the main looper, so its reply is always handled after the leave
+        val end = System.currentTimeMillis() + 5000
+        while (ShadowLog.getLogsForTag("Request：").isEmpty()) {
+            check(System.currentTimeMillis() < end) { "request not sent in 5000 ms" }
+            Thread.sleep(20)
+        }
         controller.pause().stop().destroy()
         // the stand-in answers within milliseconds; give the reply time to come back
         repeat(100) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
